@@ -179,7 +179,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     public void onStop() {
         super.onStop();
-
+        showForegroundNotification();
     }
 
     /**
