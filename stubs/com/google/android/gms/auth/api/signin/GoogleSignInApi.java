@@ -11,9 +11,10 @@ public class GoogleSignInApi {
     public static final String EXTRA_STATUS = "status";
 
     public GoogleSignInResult getSignInResultFromIntent(Intent data) {
-        String name = data == null ? null : data.getStringExtra(EXTRA_ACCOUNT);
+        Intent answer = data == null ? new Intent() : data;
+        String name = answer.getStringExtra(EXTRA_ACCOUNT);
         if (name == null) {
-            return new GoogleSignInResult(null, new Status(data == null ? null : data.getStringExtra(EXTRA_STATUS)));
+            return new GoogleSignInResult(null, new Status(answer.getStringExtra(EXTRA_STATUS)));
         }
         GoogleSignIn.signedInAccount = new GoogleSignInAccount(name);
         return new GoogleSignInResult(GoogleSignIn.signedInAccount, new Status(null));
