@@ -125,9 +125,12 @@ public class AppActivity extends Cocos2dxActivity {
                         if (task.isSuccessful()) {
                             // The signed in account is stored in the task's result.
                             GoogleSignInAccount signedInAccount = task.getResult();
-                            // varScoreSubmit holds the last score stored while signed out, or 0 if
-                            // none was stored.
-                            submitScore(varScoreSubmit);
+                            // varScoreSubmit holds the last score stored while signed out. It is sent
+                            // once, and only while isSubmitScore marks it pending.
+                            if (isSubmitScore) {
+                                isSubmitScore = false;
+                                submitScore(varScoreSubmit);
+                            }
                         }
                     }
                 });
@@ -172,7 +175,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             showAdmob(true);
         }
-        // This runs on every resume. A successful silent sign-in resends the stored pending score.
+        // This runs on every resume. A successful silent sign-in sends the pending score, if any.
         signInSilently();
     }
 
@@ -231,6 +234,7 @@ public class AppActivity extends Cocos2dxActivity {
     private void showForegroundNotification() {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this).setContentTitle("Block Blast")
+                        .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentText("Please come back to us");
 
         // Creates an explicit intent for an Activity in your app

@@ -185,7 +185,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void latestKeptScoreIsResentOnResumeAfterSignIn() {
+    public void latestKeptScoreIsResentOnceOnResumeAfterSignIn() {
         ActivityController<AppActivity> controller = launch();
         AppActivity.submitScore(90);
         AppActivity.submitScore(120);
@@ -195,6 +195,8 @@ public class AppActivityTest {
         controller.pause().resume();
         assertTrue(leaderboardGot("120"));
         assertFalse(leaderboardGot("90"));
+        controller.pause().resume();
+        assertEquals(1, ShadowLog.getLogsForTag(LeaderboardsClient.TAG).size());
     }
 
     @Test
@@ -251,6 +253,7 @@ public class AppActivityTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(72000000);
         assertNotNull(notification);
+        assertNotNull(notification.getSmallIcon());
         assertFalse(shadowOf(notification).getContentTitle().toString().isEmpty());
         assertFalse(shadowOf(notification).getContentText().toString().isEmpty());
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
