@@ -74,13 +74,13 @@ public class AppActivity extends Cocos2dxActivity {
             if (isRemoveAds == false) {
                 isSetAdsStart = true;
                 viewClient = new View(this);
-                FrameLayout.LayoutParams paramsMading = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                FrameLayout.LayoutParams viewClientParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 // 0x51 is Gravity.BOTTOM (0x50) combined with CENTER_HORIZONTAL (0x01), which
                 // centres the view along the bottom edge.
-                paramsMading.gravity = 0x51;
+                viewClientParams.gravity = 0x51;
                 // Inserted at child index 1, so the view sits after the first child of the frame
                 // layout.
-                mFrameLayout.addView(viewClient, 1, paramsMading);
+                mFrameLayout.addView(viewClient, 1, viewClientParams);
                 adView = new AdView(this);
                 adView.setAdSize(AdSize.SMART_BANNER);
                 adView.setAdUnitId(AD_UNIT_BANNER);
