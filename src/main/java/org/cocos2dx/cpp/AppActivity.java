@@ -99,8 +99,7 @@ public class AppActivity extends Cocos2dxActivity {
                         super.onAdLoaded();
                     }
                 });
-                AdRequest adRequestBanner = null;
-               adRequestBanner =  new  AdRequest.Builder().build();
+                AdRequest adRequestBanner = new AdRequest.Builder().build();
                 adView.loadAd(adRequestBanner);
 
             }
